@@ -1,0 +1,7 @@
+// Stand-in: Minecraft.
+package net.minecraft.nbt;
+
+public record StringTag(String getAsString) implements Tag {
+    public static StringTag valueOf(String value) { return new StringTag(value); }
+    public String toString() { return '"' + getAsString + '"'; }
+}

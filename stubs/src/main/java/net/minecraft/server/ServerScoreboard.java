@@ -1,0 +1,5 @@
+// Stand-in: Minecraft.
+package net.minecraft.server;
+
+public class ServerScoreboard {
+}

@@ -1,0 +1,6 @@
+// Stand-in: Minecraft.
+package net.minecraft.server.level;
+
+public enum FullChunkStatus {
+    INACCESSIBLE, FULL
+}

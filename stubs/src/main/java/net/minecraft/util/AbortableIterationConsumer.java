@@ -1,0 +1,12 @@
+// Stand-in: Minecraft.
+package net.minecraft.util;
+
+@FunctionalInterface
+public interface AbortableIterationConsumer<T> {
+    Continuation accept(T value);
+
+    enum Continuation {
+        CONTINUE, ABORT;
+        public boolean shouldAbort() { return this == ABORT; }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: Minecraft.
+package net.minecraft.world.level;
+
+public record WorldDataConfiguration() {
+    public static final WorldDataConfiguration DEFAULT = new WorldDataConfiguration();
+}

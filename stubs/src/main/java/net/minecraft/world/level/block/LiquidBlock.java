@@ -1,0 +1,9 @@
+// Stand-in: Minecraft.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.material.*;
+
+public class LiquidBlock extends Block {
+    public final FlowingFluid fluid;
+    public LiquidBlock(FlowingFluid fluid) { this.fluid = fluid; }
+}

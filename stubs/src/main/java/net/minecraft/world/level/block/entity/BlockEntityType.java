@@ -1,0 +1,5 @@
+// Stand-in: Minecraft.
+package net.minecraft.world.level.block.entity;
+
+public class BlockEntityType<T extends BlockEntity> {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft.
+package net.minecraft.world.level.material;
+
+public class FlowingFluid extends Fluid {
+}

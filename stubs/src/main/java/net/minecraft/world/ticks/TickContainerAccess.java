@@ -1,0 +1,6 @@
+// Stand-in: Minecraft.
+package net.minecraft.world.ticks;
+
+public interface TickContainerAccess<T> {
+    int count();
+}

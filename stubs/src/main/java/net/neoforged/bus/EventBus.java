@@ -1,0 +1,21 @@
+// Stand-in: NeoForge.
+package net.neoforged.bus;
+
+import java.util.*;
+import java.util.function.*;
+import net.neoforged.bus.api.*;
+
+public class EventBus implements IEventBus {
+    private final List<Consumer<Event>> listeners = new ArrayList<>();
+
+    public <T extends Event> void addListener(Class<T> eventType, Consumer<T> listener) {
+        listeners.add(event -> {
+            if (eventType.isInstance(event)) listener.accept(eventType.cast(event));
+        });
+    }
+
+    public <T extends Event> T post(T event) {
+        List.copyOf(listeners).forEach(l -> l.accept(event));
+        return event;
+    }
+}
