@@ -2,6 +2,7 @@ package com.lordador.simulatedapothicspawners.util;
 
 import com.mojang.datafixers.util.Pair;
 import com.lordador.simulatedapothicspawners.mixin.simulated.MinecraftServerAccessor;
+import com.lordador.simulatedapothicspawners.mixin.simulated.ServerLevelAccessor;
 
 import java.util.AbstractMap;
 import java.util.Collection;
@@ -122,6 +123,8 @@ public class SimulatedLevel extends ServerLevel {
         levelEntityGetter = new SimulatedLevelEntityGetter();
         blocks = new HashMap<>();
         blockEntities = new HashMap<>();
+        ((ServerLevelAccessor) this).simulatedapothicspawners$setEntityManager(new SimulatedPersistentEntitySectionManager<>(this));
+        ((ServerLevelAccessor) this).simulatedapothicspawners$setChunkSource(new SimulatedChunkSource(this));
     }
 
     @Override
