@@ -24,7 +24,7 @@ public class SpawnerModifier {
     }
 
     public static Map<ResourceLocation, SpawnerModifier> load() {
-        Map<ResourceLocation, SpawnerModifier> loaded = new java.util.TreeMap<>();
+        Map<ResourceLocation, SpawnerModifier> loaded = new TreeMap<>();
         ResourceManager.listJson("data", "spawner_modifiers").forEach((id, json) -> loaded.put(id, parse(json.getAsJsonObject())));
         MODIFIERS.clear();
         MODIFIERS.addAll(loaded.values());

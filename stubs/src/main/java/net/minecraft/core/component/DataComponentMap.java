@@ -60,7 +60,6 @@ public final class DataComponentMap {
     }
 
     public void setAll(DataComponentMap other) { map.putAll(other.map); }
-    public boolean isEmpty() { return map.isEmpty(); }
     public boolean equals(Object o) { return o instanceof DataComponentMap other && map.equals(other.map); }
     public int hashCode() { return map.hashCode(); }
 }

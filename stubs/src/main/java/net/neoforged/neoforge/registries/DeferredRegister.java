@@ -38,7 +38,6 @@ public class DeferredRegister<T> {
         return holder;
     }
 
-
     @SuppressWarnings("unchecked")
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {
