@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.At;
 public class ServerLevelMixin
 {
     /**
-     * A simulated level's entity storage is the simulated one, so no region file worker is started for it.
+     * A simulated level's entity storage is the simulated one, which reads and writes no region files.
      */
     @WrapOperation(method = "<init>", at = @At(value = "NEW", target = "net/minecraft/world/level/chunk/storage/SimpleRegionStorage"))
     private SimpleRegionStorage simulatedapothicspawners$simulatedRegionStorage(RegionStorageInfo info, Path folder, DataFixer fixerUpper, boolean sync, DataFixTypes dataFixType,
