@@ -2,7 +2,9 @@ package com.lordador.simulatedapothicspawners;
 
 import com.lordador.simulatedapothicspawners.extension.ApothSpawnerTileExtension;
 import com.lordador.simulatedapothicspawners.util.SimulatedLevel;
+import com.lordador.simulatedapothicspawners.util.SimulatedPersistentEntitySectionManager;
 
+import dev.shadowsoffire.apothic_spawners.ApothicSpawners;
 import dev.shadowsoffire.apothic_spawners.block.ApothSpawnerTile;
 
 import java.util.Arrays;
@@ -82,6 +84,8 @@ class SimulatedSpawningTest {
         assertSame(EXPERIENCE, tank(spawner).getFluid().getFluid());
         assertEquals(4 * 5 * 20, tank(spawner).getFluid().getAmount());
         assertSame(Items.DIAMOND_SWORD, ((ApothSpawnerTileExtension) spawner).simulatedapothicspawners$getSimulatedKiller().getMainHandItem().getItem());
+        assertEquals(4, simulation(spawner).getAllEntities().size());
+        TestWorld.tick(10);
         assertTrue(simulation(spawner).getAllEntities().isEmpty());
         assertEquals("Simulated Chunk", simulation(spawner).gatherChunkSourceStats());
     }
@@ -108,6 +112,16 @@ class SimulatedSpawningTest {
         assertTrue(simulation.tryAddFreshEntityWithPassengers(zombie));
         assertFalse(simulation.tryAddFreshEntityWithPassengers(zombie));
         assertEquals(List.of(zombie), List.copyOf(simulation.getAllEntities()));
+        assertEquals(1, new SimulatedPersistentEntitySectionManager<>(simulation).count());
+    }
+
+    @Test
+    void blockEntitiesInTheSimulationTick() {
+        SimulatedLevel simulation = simulation(simulatedZombieSpawner(false, false));
+        simulation.setBlockAndUpdate(BlockPos.ZERO, ApothicSpawners.SPAWNER.value().defaultBlockState());
+        ((ApothSpawnerTile) simulation.getBlockEntity(BlockPos.ZERO)).spawner.setEntityId(EntityType.ZOMBIE);
+        for (int i = 0; i < 20; i++) simulation.tick();
+        assertFalse(simulation.getAllEntities().isEmpty());
     }
 
     @Test
@@ -118,7 +132,7 @@ class SimulatedSpawningTest {
         TestWorld.tick(30);
         experienceTag();
         ApothSpawnerTile noFluid = simulatedZombieSpawner(false, true);
-        TestWorld.tick(30);
+        TestWorld.tick(40);
         experienceTag(EXPERIENCE);
         assertEquals(400, tank(noChest).getFluid().getAmount());
         assertEquals(4, chest(noTank).getStackInSlot(0).getCount());

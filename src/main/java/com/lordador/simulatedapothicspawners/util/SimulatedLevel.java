@@ -39,6 +39,7 @@ import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
 import net.minecraft.world.level.dimension.LevelStem;
@@ -73,7 +74,7 @@ public class SimulatedLevel extends ServerLevel {
      */
     private Map<BlockPos, Pair<BlockState, Integer>> blocks;
     private Map<BlockPos, BlockEntity> blockEntities;
-    private SimulatedDimensionDataStorage dimensionDataStorage = null;
+    private SimulatedDimensionDataStorage dimensionDataStorage;
 
     public SimulatedLevel(ServerLevel outerLevel) {
         // The level is built on a storage source that saves nothing, on a flat void generator, and
@@ -380,6 +381,7 @@ public class SimulatedLevel extends ServerLevel {
         );
     }
 
+    @SuppressWarnings("unchecked")
     protected void tickBlockEntities() {
         // The loop works over a copy, so removing entries during it cannot fail the iteration.
         for(Map.Entry<BlockPos, BlockEntity> entry : List.copyOf(blockEntities.entrySet())) {
@@ -389,9 +391,10 @@ public class SimulatedLevel extends ServerLevel {
             if(blocks.containsKey(pos)) {
                 BlockState state = blocks.get(pos).getFirst();
                 if (state.getBlock() instanceof EntityBlock entityBlock) {
-                    // The ticker is fetched but its result is discarded. Only the cleanup of
-                    // removed entities has an effect here.
-                    entityBlock.getTicker(this, state, blockEntity.getType());
+                    BlockEntityTicker<BlockEntity> ticker = (BlockEntityTicker<BlockEntity>) entityBlock.getTicker(this, state, blockEntity.getType());
+                    if (ticker != null) {
+                        ticker.tick(this, pos, state, blockEntity);
+                    }
                 }
             }
             if(blockEntity.isRemoved()){
@@ -452,7 +455,6 @@ public class SimulatedLevel extends ServerLevel {
         // that is removed during its own tick is dropped in the same pass.
         for (Entity entity : List.copyOf(levelEntityGetter.getEntities())) {
             if (!entity.isRemoved()) {
-                entity.baseTick();
                 entity.tick();
                 levelEntityGetter.addTime(entity, 1);
             }

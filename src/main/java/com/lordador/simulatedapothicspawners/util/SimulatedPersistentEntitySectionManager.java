@@ -194,9 +194,10 @@ public class SimulatedPersistentEntitySectionManager<T extends EntityAccess> ext
         return ((SimulatedLevelEntityGetter) this.simLevel.getEntities()).has(uuid);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public LevelEntityGetter<T> getEntityGetter() {
-        return this.getEntityGetter();
+        return (LevelEntityGetter<T>) this.simLevel.getEntities();
     }
 
     /**
