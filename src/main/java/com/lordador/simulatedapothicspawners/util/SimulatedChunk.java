@@ -38,7 +38,7 @@ public class SimulatedChunk extends LevelChunk
 
     @Nullable
     @Override
-    public BlockState setBlockState(BlockPos blockPos, BlockState blockState, boolean flag)
+    public BlockState setBlockState(BlockPos blockPos, BlockState blockState, boolean isMoving)
     {
         // Writes go straight to the level and return the new state, not the previous one, unlike a
         // normal chunk.

@@ -63,15 +63,15 @@ public class SimulatedChunkSource extends ServerChunkCache
 
     @Nullable
     @Override
-    public ChunkAccess getChunk(int x, int y, ChunkStatus requiredStatus, boolean flag)
+    public ChunkAccess getChunk(int x, int z, ChunkStatus requiredStatus, boolean load)
     {
         // Every request builds a new chunk regardless of status, so nothing is cached and no
         // generation runs.
-        return new SimulatedChunk(new ChunkPos(x, y), (SimulatedLevel) level);
+        return new SimulatedChunk(new ChunkPos(x, z), (SimulatedLevel) level);
     }
 
     @Override
-    public void tick(BooleanSupplier hasTimeLeft, boolean flag)
+    public void tick(BooleanSupplier hasTimeLeft, boolean tickChunks)
     {
         // Chunk ticking is disabled for the simulated level
     }

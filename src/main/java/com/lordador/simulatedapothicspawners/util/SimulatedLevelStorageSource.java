@@ -73,17 +73,16 @@ public final class SimulatedLevelStorageSource extends LevelStorageSource {
     public LevelSummary makeLevelSummary(Dynamic<?> levelData, LevelStorageSource.LevelDirectory dir, boolean locked) {
         LevelVersion levelVersion = LevelVersion.parse(levelData);
 
-        int i = levelVersion.levelDataVersion();
+        int version = levelVersion.levelDataVersion();
         // Only levelDataVersion values 19132 and 19133 are accepted. Any other value throws, with
         // the version shown in hex.
-        if (i == 19132 || i == 19133) {
-            // This flag is set when the level's version differs from the current storage version.
-            boolean bl = i != getStorageVersion();
+        if (version == 19132 || version == 19133) {
+            boolean requiresManualConversion = version != getStorageVersion();
             LevelSettings levelSettings = LevelSettings.parse(levelData, WorldDataConfiguration.DEFAULT);
 
-            return new LevelSummary(levelSettings, levelVersion, dir.directoryName(), bl, locked, false, Path.of(""));
+            return new LevelSummary(levelSettings, levelVersion, dir.directoryName(), requiresManualConversion, locked, false, Path.of(""));
         } else {
-            throw new NbtFormatException("Unknown data version: " + Integer.toHexString(i));
+            throw new NbtFormatException("Unknown data version: " + Integer.toHexString(version));
         }
     }
 
