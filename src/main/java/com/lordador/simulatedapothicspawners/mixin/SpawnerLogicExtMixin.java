@@ -103,7 +103,7 @@ public abstract class SpawnerLogicExtMixin {
     @Unique
     FakePlayer simulatedapothicspawners$getSimulatedKiller() {
         ApothSpawnerTile spawner = simulatedapothicspawners$getSpawner();
-        if (spawner.getLevel() instanceof ServerLevel serverLevel && simulatedapothicspawners$isSimulated()) {
+        if (spawner.getLevel() instanceof ServerLevel && simulatedapothicspawners$isSimulated()) {
             SimulatedLevel simLevel = simulatedapothicspawners$getSimulation().getSecond();
             SimulationWeaponComponent simComponent = simulatedapothicspawners$getSimulation().getFirst();
             // The fake player is created once per tile with a random UUID, so each spawner gets
@@ -117,7 +117,7 @@ public abstract class SpawnerLogicExtMixin {
             if (simKiller.getMainHandItem() != simComponent.getStack()) {
                 simKiller.setItemInHand(InteractionHand.MAIN_HAND, simComponent.getStack());
             }
-            return ((ApothSpawnerTileExtension)spawner).simulatedapothicspawners$getSimulatedKiller();
+            return simKiller;
         }
         return null;
     }
@@ -171,7 +171,6 @@ public abstract class SpawnerLogicExtMixin {
                                 }
                             }
                             if (fluidType.isPresent()) {
-                                int amount = xp * MB_PER_XP;
                                 FluidStack fluid = new FluidStack(fluidType.get(), xp * MB_PER_XP);
                                 for (IFluidHandler handler : handlers) {
                                     if (fluid.isEmpty()) {
@@ -270,7 +269,7 @@ public abstract class SpawnerLogicExtMixin {
             entity.setPos(entity.getX() - pos.getX(), entity.getY() - pos.getY(), entity.getZ() - pos.getZ());
             return simulatedapothicspawners$getSimulation().getSecond().tryAddFreshEntityWithPassengers(entity);
         }
-        return (original.call(instance, entity));
+        return original.call(instance, entity);
     }
 
     @WrapOperation(method = "serverTick", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerLevel;noCollision(Lnet/minecraft/world/phys/AABB;)Z"))

@@ -38,7 +38,7 @@ public class StatModifierMixin<T> implements StatModifierExtension {
             // replacement happens once.
             if (instance.value() instanceof SimulationWeaponComponent && ((SimulationWeaponComponent) instance.value()).getMode() == SimulationWeaponComponent.Mode.TEMP) {
                 ((StatModifierExtension)instance).simulatedapothicspawners$setLastStack(null);
-                SimulationWeaponComponent simulationComponent = (SimulationWeaponComponent) lastStack.getComponents().get(SimulatedApothicSpawners.SIMULATION_WEAPON.get());
+                SimulationWeaponComponent simulationComponent = lastStack.getComponents().get(SimulatedApothicSpawners.SIMULATION_WEAPON.get());
                 if (simulationComponent != null) {
                     // The weapon stored on the applied item is copied and marked unbreakable, then
                     // stored as a FINAL component so it is not replaced again.

@@ -86,16 +86,14 @@ public class SimulatedChunk extends LevelChunk
     @SuppressWarnings("unchecked")
     public TickContainerAccess<Block> getBlockTicks()
     {
-        // Double cast through Object bridges the level's tick container type to the chunk's
-        // TickContainerAccess type.
-        return (TickContainerAccess<Block>) (Object) simLevel.getBlockTicks();
+        return (TickContainerAccess<Block>) simLevel.getBlockTicks();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public TickContainerAccess<Fluid> getFluidTicks()
     {
-        return (TickContainerAccess<Fluid>) (Object) simLevel.getFluidTicks();
+        return (TickContainerAccess<Fluid>) simLevel.getFluidTicks();
     }
 
     @Override

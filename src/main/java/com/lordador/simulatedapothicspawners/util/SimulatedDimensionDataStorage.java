@@ -49,10 +49,9 @@ public class SimulatedDimensionDataStorage extends DimensionDataStorage
     {
         try
         {
-            CompoundTag compoundtag = new CompoundTag();
             // Data is always built from an empty compound, so each saved-data factory receives its
             // default empty state.
-            return factory.apply(compoundtag.getCompound("data"), simLevel.registryAccess());
+            return factory.apply(new CompoundTag().getCompound("data"), simLevel.registryAccess());
         }
         catch (Exception exception)
         {

@@ -84,7 +84,7 @@ public class SimulatedLevel extends ServerLevel {
                 outerLevel.getServer(),
                 ((MinecraftServerAccessor) outerLevel.getServer()).simulatedapothicspawners$getExecutor(),
                 new SimulatedLevelStorageSource().createAccess(""),
-                (ServerLevelData) (Object) outerLevel.getLevelData(),
+                (ServerLevelData) outerLevel.getLevelData(),
                 ResourceKey.create(Registries.DIMENSION, ResourceLocation.fromNamespaceAndPath("simulatedapothicspawners", "simulated")),
                 new LevelStem(
                         outerLevel.dimensionTypeRegistration(),
@@ -294,7 +294,7 @@ public class SimulatedLevel extends ServerLevel {
      */
     public Map<BlockPos, BlockState> getBlockStates() {
         return blocks.entrySet().stream().map(e ->
-                new AbstractMap.SimpleEntry<>(e.getKey(), e.getValue().getFirst()){}
+                new AbstractMap.SimpleEntry<>(e.getKey(), e.getValue().getFirst())
         ).collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
     }
 
